@@ -1,0 +1,7 @@
+package results
+
+import app.tasks.PendingResult
+
+fun interface ResultListener {
+    fun deliver(result: PendingResult)
+}

@@ -1,0 +1,6 @@
+package web
+
+class KeyMatcher(val key: String, val kind: Int) : (Any?) -> Boolean {
+
+    override fun invoke(entry: Any?) = (entry as Map<*, *>)["hide"] == key
+}
