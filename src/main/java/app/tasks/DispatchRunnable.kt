@@ -25,6 +25,9 @@ import i2.H_2
 import java.util.Arrays
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import o2.o_2
 import o2.w_2
 import org.json.JSONArray
@@ -45,6 +48,7 @@ import web.WebViewService
  */
 class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runnable {
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun run() {
         // Any kind outside 0 to 19 falls through to the last branch, which passes argument to call
         // as a nullable Typeface.
@@ -203,9 +207,9 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
             }
             3 -> (call as WebNavigator).handleJson(argument as JSONObject)
             4 -> {
-                val continuation = call as K6.e_2<Any?>
-                val dispatcher = argument as K6.b_2
-                continuation.g(dispatcher, Unit)
+                val continuation = call as CancellableContinuation<Any?>
+                val dispatcher = argument as CoroutineDispatcher
+                with(continuation) { dispatcher.resumeUndispatched(Unit) }
             }
             5 -> {
                 val source = call as Y1.q_2

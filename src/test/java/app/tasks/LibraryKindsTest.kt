@@ -23,7 +23,7 @@ class LibraryKindsTest {
     @Test
     fun kind4ResumesTheCoroutineWithUnit() {
         val result = runBlocking {
-            suspendCancellableCoroutine<Any?> { DispatchRunnable(4, K6.e_2(it), Dispatchers.Unconfined).run() }
+            suspendCancellableCoroutine<Any?> { DispatchRunnable(4, it, Dispatchers.Unconfined).run() }
         }
         assertEquals(Unit, result)
     }
