@@ -83,17 +83,16 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                 }
             }
             2 -> {
-                // 1. Cast Host and Args
                 val host = call as WebNavigator
                 val config = argument as JSONArray
 
                 val settingsManager = host.dataObject
                 val activity = host.activity
 
-                // 2. Clear current list
+                // Clear current list
                 settingsManager.hiddenItems.clear()
 
-                // 3. Store the current page URL
+                // Store the current page URL
                 if (config.length() > 0) {
                     settingsManager.hiddenItems.removeIf(ListFilter(ListPredicate(10), 0))
                     val webView = settingsManager.webView()
@@ -103,7 +102,6 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                     settingsManager.hiddenItems.add(mapOf("url" to currentUrl))
                 }
 
-                // 4. Main Loop
                 val size = config.length()
                 for (i in 0..<size) {
                     val feature = config.getString(i)
@@ -116,8 +114,6 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                     // Every key is recorded, including ones that match no branch below; those get
                     // the entry but no UI action.
                     settingsManager.hiddenItems.add(mapOf("hide" to key))
-
-                    // 5. Check Features & Run Actions
 
                     // Secondary Navigation
                     if (key == "secondary_navigation") {
