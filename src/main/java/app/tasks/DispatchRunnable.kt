@@ -65,7 +65,6 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                     // never start the service a second time. Nothing happens while the app is in
                     // the foreground.
                     if (!dataObject.isRunningInService && dataObject.isInBackground) {
-                        dataObject.webView()
                         val intent = Intent(activity, WebViewService::class.java)
                         intent.action = "start_web_view_service"
                         intent.putExtra("bundle", bundle)
@@ -75,10 +74,9 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                             intent.putExtra("url", activity.dataObject.webView()?.url)
                         }
                         activity.startService(intent)
-                        val current = activity.dataObject
-                        current.isRunningInService = true
+                        dataObject.isRunningInService = true
                         // After the hand-off, the activity's web view stops loading.
-                        current.webView()?.stopLoading()
+                        dataObject.webView()?.stopLoading()
                     }
                 }
             }
@@ -124,8 +122,7 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                                 // is queued. runOnUiThread runs the action at once if this is
                                 // already the main thread.
                                 settingsManager.secondaryNavigationVisible = false
-                                val actionD = MenuAction(host, 3)
-                                activity.runOnUiThread(actionD)
+                                activity.runOnUiThread(MenuAction(host, 3))
                             }
                         }
                     } else if (key == "admob") {
@@ -141,20 +138,17 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                         // or whenever the secondary exists, with or without config.
                         if (condition || settingsManager.admobSecondary != null) {
                             settingsManager.admobVisible = false
-                            val actionA = MenuAction(host, 4)
-                            activity.runOnUiThread(actionA)
+                            activity.runOnUiThread(MenuAction(host, 4))
                         }
                     } else if (key == "floating_button") {
                         if (settingsManager.remoteConfig()?.floatingButton != null) {
-                            val actionC = MenuAction(host, 5)
-                            activity.runOnUiThread(actionC)
+                            activity.runOnUiThread(MenuAction(host, 5))
                         }
                     } else if (key == "connect") {
                         val enabled = settingsManager.remoteConfig()?.connect?.settings?.enabled == true
                         if (enabled) {
                             settingsManager.connectVisible = false
-                            val actionB = MenuAction(host, 6)
-                            activity.runOnUiThread(actionB)
+                            activity.runOnUiThread(MenuAction(host, 6))
                         }
                     } else if (key == "bottom_navigation") {
                         val bottomConfig = settingsManager.remoteConfig()?.bottomNavigation
@@ -163,23 +157,19 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                         val listSize = bottomConfig?.items?.size ?: 0
                         if (listSize > 0) {
                             settingsManager.bottomNavigationVisible = false
-                            val actionB = MenuAction(host, 7)
-                            activity.runOnUiThread(actionB)
+                            activity.runOnUiThread(MenuAction(host, 7))
                         }
                     } else if (key == "advanced_bottom_navigation") {
                         if (settingsManager.advancedBottomNavigation != null) {
-                            val actionC = MenuAction(host, 8)
-                            activity.runOnUiThread(actionC)
+                            activity.runOnUiThread(MenuAction(host, 8))
                         }
                     } else if (key == "header") {
                         if (settingsManager.header != null) {
-                            val actionC = MenuAction(host, 0)
-                            activity.runOnUiThread(actionC)
+                            activity.runOnUiThread(MenuAction(host, 0))
                         }
                     } else if (key == "floating_action_menu") {
                         if (settingsManager.floatingActionMenu != null) {
-                            val actionC = MenuAction(host, 1)
-                            activity.runOnUiThread(actionC)
+                            activity.runOnUiThread(MenuAction(host, 1))
                         }
                     } else if (key == "metads") {
                         val settings = settingsManager.remoteConfig()
@@ -195,8 +185,7 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                         // Same rule as admob: primary only with meta ads enabled, secondary on its
                         // own.
                         if (check || settingsManager.metaAdsSecondary != null) {
-                            val actionC = MenuAction(host, 2)
-                            activity.runOnUiThread(actionC)
+                            activity.runOnUiThread(MenuAction(host, 2))
                         }
                     }
                 }
