@@ -126,9 +126,9 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                             }
                         }
                     } else if (key == "admob") {
-                        val config = settingsManager.remoteConfig()?.admob?.items
+                        val admobItems = settingsManager.remoteConfig()?.admob?.items
                         var condition = false
-                        if (config != null) {
+                        if (admobItems != null) {
                             if (settingsManager.admobPrimary != null) {
                                 condition = true
                             }
