@@ -14,7 +14,6 @@ import c.k
 import c.z_2
 import c2.A_2
 import c2.C_2
-import c2.E_2
 import c2.J_2
 import c2.g0_2
 import com.web2native.MainActivity
@@ -33,7 +32,6 @@ import o2.w_2
 import org.json.JSONArray
 import org.json.JSONObject
 import results.ResultListener
-import V1.f0_2
 import V1.q0_2
 import V1.t_2
 import web.KeyMatcher
@@ -246,7 +244,7 @@ class DispatchRunnable(val kind: Int, val call: Any?, val argument: Any?) : Runn
                         // player.o is read with the same index as timelines, so both lists must
                         // have the same length.
                         for (index in 0..<timelines.size) {
-                            (player.o.get(index) as E_2).b = timelines[index] as f0_2
+                            player.o[index].b = timelines[index]
                         }
                     }
                     var positionDiscontinuity = true
