@@ -19,7 +19,7 @@ class MainActivity : Activity() {
         val layout = LinearLayout(this)
         layout.orientation = LinearLayout.VERTICAL
         val view = WebView(this)
-        layout.addView(view, LinearLayout.LayoutParams(-1, 0, 1f))
+        layout.addView(view, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         // One placeholder per feature view: its name in white on a dark colour of its own
         fun placeholder(name: String, color: Long) = TextView(this).also {
             it.text = name
